@@ -10,10 +10,6 @@ public class Outcome {
         this.freeSpins = freeSpins;
     }
 
-    public int getWin() {
-        return win;
-    }
-
     public int getFreeSpins() {
         return freeSpins;
     }
