@@ -187,7 +187,7 @@ public class TheThreeGraces extends SlotEngine implements DynamicGamePlayVersion
             for (int j = 0; j < hits[i].length; j++) {
                 // Each probability is per line, e.g. 24,300,000 windows times 20 lines gives a
                 // divisor of 486,000,000.
-                hitProbs[i][j] = (double) hits[i][j] / (double) ((long) cycle * (long) bet.getLinesPlayed());
+                hitProbs[i][j] = (double) hits[i][j] / (cycle * bet.getLinesPlayed());
             }
         }
         builder.append("\n\nBONUS HIT PROBABILITIES:\n").append(ArrayHelper.prettyPrintHitsTable(hitProbs));
