@@ -175,10 +175,10 @@ public class TheThreeGraces extends SlotEngine implements DynamicGamePlayVersion
             }
 
             for (Outcome win : LinesEvaluation.evaluate(window, bet, getPaylines(), paytable, getPays())) {
-                if (win instanceof PaylineOutcome) {
+                if (win instanceof PaylineOutcome payline) {
                     // Rows are symbol types and columns are of-a-kind counts minus one, so a
                     // 3-of-a-kind lands in column 2.
-                    hits[((PaylineOutcome) win).getWinningType()][((PaylineOutcome) win).getOfAKindCount() - 1]++;
+                    hits[payline.getWinningType()][payline.getOfAKindCount() - 1]++;
                 }
             }
         } while (LinesCalculation.iterateStops(stops, getBonusReelStrips()));
